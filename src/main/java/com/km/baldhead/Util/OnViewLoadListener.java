@@ -1,0 +1,8 @@
+package com.km.baldhead.Util;
+
+/**
+ * Callback invoked after a view has been inflated.
+ */
+public interface OnViewLoadListener {
+	void onViewInflated();
+}
