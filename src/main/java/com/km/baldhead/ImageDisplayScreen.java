@@ -41,7 +41,6 @@ public class ImageDisplayScreen extends Activity {
 		imgLoader = ImageLoader.getInstance();
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loader)
 				.showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
-		builder.setVideoType(false);
 		DisplayImageOptions options = builder.build();
 		imageView = (ImageView) findViewById(R.id.imageview_showimage);
 		imagePath = getIntent().getStringExtra("imgPath");

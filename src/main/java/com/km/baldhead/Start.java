@@ -67,6 +67,10 @@ public class Start extends Activity {
 		startActivityForResult(gallery, REQUEST_GALLERY_IMAGE);
 	}
 
+	public void yourCreations(View v) {
+		startActivity(new Intent(this, YourCreationActivity.class));
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
