@@ -27,8 +27,8 @@ public class GalleryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layoutgrid);
-		addImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
-		addImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+		addImages(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM));
+		addImages(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES));
 		GridView gridView = (GridView) findViewById(R.id.gridView);
 		if (imageItems.isEmpty()) {
 			gridView.setVisibility(View.GONE);

@@ -88,6 +88,43 @@ public abstract class AppTest {
 		return activity;
 	}
 
+	/** Where a point of the 400 x 500 photo lies in the editor's picture view. */
+	static float[] at(View view, float x, float y) {
+		float s = Math.min(view.getWidth() / 400f, view.getHeight() / 500f);
+		return new float[] { (view.getWidth() - 400 * s) / 2 + x * s, (view.getHeight() - 500 * s) / 2 + y * s };
+	}
+
+	/** The colour the view shows at that point of the photo. */
+	static int pixel(View view, float x, float y) {
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		float[] p = at(view, x, y);
+		return bitmap.getPixel((int) p[0], (int) p[1]);
+	}
+
+	/** The seek bars under a view, in order. */
+	static java.util.List<android.widget.SeekBar> seekBars(View view, java.util.List<android.widget.SeekBar> found) {
+		if (view instanceof android.widget.SeekBar) {
+			found.add((android.widget.SeekBar) view);
+		} else if (view instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+				seekBars(((android.view.ViewGroup) view).getChildAt(i), found);
+			}
+		}
+		return found;
+	}
+
+	/** Picks a colour in the colour picker that is open, with OK. */
+	static void pickColour(int red, int green, int blue) {
+		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		java.util.List<android.widget.SeekBar> bars = seekBars(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+		bars.get(0).setProgress(red);
+		bars.get(1).setProgress(green);
+		bars.get(2).setProgress(blue);
+		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Sends one touch event with one or two fingers (x0, y0, x1, y1 ...). */
 	static void touch(View view, int action, float... xy) {
 		int n = xy.length / 2;

@@ -2,10 +2,8 @@ package com.km.baldhead;
 
 import static org.junit.Assert.*;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
-
-import com.km.baldhead.view.StickerViewPath;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -15,13 +13,39 @@ import java.io.File;
 public class EditorTest extends AppTest {
 
 	@Test
-	public void faceGetsASkinColouredBaldHead() throws Exception {
+	public void aFaceGetsASkinColouredBaldHeadThatTrimLaysAgain() throws Exception {
 		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/face.png"), true));
-		StickerViewPath view = (StickerViewPath) editor.findViewById(R.id.imgOriginal);
-		Bitmap result = view.getResultBitmap();
-		float s = result.getWidth() / 400f;
-		int hair = result.getPixel((int) (200 * s), (int) (85 * s));
-		System.out.println("size " + view.getWidth() + "x" + view.getHeight() + " result " + result.getWidth() + "x" + result.getHeight() + " px " + Integer.toHexString(hair) + " toast " + ShadowToast.getTextOfLatestToast());
-		assertTrue(Integer.toHexString(hair), Color.red(hair) > 150);
+		View view = editor.findViewById(R.id.imgOriginal);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(SKIN, pixel(view, 200, 85));
+		assertEquals(SKIN, pixel(view, 200, 150));
+		assertEquals(SKY, pixel(view, 200, 470));
+
+		float[] head = at(view, 200, 85);
+		touch(view, MotionEvent.ACTION_DOWN, head[0], head[1]);
+		touch(view, MotionEvent.ACTION_MOVE, head[0], head[1] + 150);
+		touch(view, MotionEvent.ACTION_UP, head[0], head[1] + 150);
+		assertEquals(HAIR, pixel(view, 200, 85));
+		editor.findViewById(R.id.imageView_trim).performClick();
+		assertEquals(SKIN, pixel(view, 200, 85));
+	}
+
+	@Test
+	public void withoutAFaceTheHeadIsCentred() throws Exception {
+		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/sky.png"), false));
+		assertEquals("No face detected", ShadowToast.getTextOfLatestToast());
+		View view = editor.findViewById(R.id.imgOriginal);
+		assertEquals(0xFFF1C27D, pixel(view, 200, 250));
+		assertEquals(SKY, pixel(view, 200, 480));
+	}
+
+	@Test
+	public void anUnreadableFileFailsToLoad() throws Exception {
+		File broken = new File(storage, "DCIM/broken.jpg");
+		broken.getParentFile().mkdirs();
+		java.nio.file.Files.write(broken.toPath(), "not a picture".getBytes());
+		editor(broken);
+		assertTrue(ShadowToast.showedToast("image loading failed"));
+		assertTrue(ShadowToast.showedToast("No face detected"));
 	}
 }
