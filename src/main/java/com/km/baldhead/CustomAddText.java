@@ -98,6 +98,8 @@ public class CustomAddText implements View.OnClickListener, StickerViewPath.TapL
     private void addTextStyleCategory() {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // Clears the earlier items so repeated calls don't stack them.
+        mContainerLayoutTextStyle.removeAllViews();
         for (int i = 0; i < text_style.length; i++) {
             RelativeLayout icon = (RelativeLayout) inflater.inflate(
                     R.layout.layout_text_style_item, null);
