@@ -3,6 +3,8 @@ package com.km.baldhead;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import com.km.baldhead.bean.AppConstant;
 
@@ -19,11 +23,15 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the app's tests share: one external storage (AppConstant.IMAGES is fixed once), a photo, waiting, touches. */
@@ -84,7 +92,7 @@ public abstract class AppTest {
 	FaceTrackerActivity editor(File photo) {
 		Intent intent = new Intent().putExtra(AppConstant.EXTRA_ORIGINAL_IMAGE_PATH, photo.getPath());
 		final FaceTrackerActivity activity = Robolectric.buildActivity(FaceTrackerActivity.class, intent).setup().get();
-		idleUntil(() -> !((android.app.Dialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).isShowing());
+		idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		return activity;
 	}
 
@@ -103,12 +111,12 @@ public abstract class AppTest {
 	}
 
 	/** The seek bars under a view, in order. */
-	static java.util.List<android.widget.SeekBar> seekBars(View view, java.util.List<android.widget.SeekBar> found) {
-		if (view instanceof android.widget.SeekBar) {
-			found.add((android.widget.SeekBar) view);
-		} else if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				seekBars(((android.view.ViewGroup) view).getChildAt(i), found);
+	static List<SeekBar> seekBars(View view, List<SeekBar> found) {
+		if (view instanceof SeekBar) {
+			found.add((SeekBar) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				seekBars(((ViewGroup) view).getChildAt(i), found);
 			}
 		}
 		return found;
@@ -116,12 +124,12 @@ public abstract class AppTest {
 
 	/** Picks a colour in the colour picker that is open, with OK. */
 	static void pickColour(int red, int green, int blue) {
-		android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-		java.util.List<android.widget.SeekBar> bars = seekBars(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		List<SeekBar> bars = seekBars(dialog.getWindow().getDecorView(), new ArrayList<>());
 		bars.get(0).setProgress(red);
 		bars.get(1).setProgress(green);
 		bars.get(2).setProgress(blue);
-		dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
