@@ -115,7 +115,7 @@ public class MultiTouchController<T> {
 	/** The fingers on the screen (at most two are used): their mid-point, spans and angle. */
 	public static class PointInfo {
 		private int numPoints;
-		private float[] xs = new float[2], ys = new float[2], pressures = new float[2];
+		private final float[] xs = new float[2], ys = new float[2], pressures = new float[2];
 		private float x, y, spanX, spanY, diameter, angle;
 		private boolean isDown;
 
@@ -143,9 +143,9 @@ public class MultiTouchController<T> {
 
 		public void set(PointInfo other) {
 			numPoints = other.numPoints;
-			xs = other.xs.clone();
-			ys = other.ys.clone();
-			pressures = other.pressures.clone();
+			System.arraycopy(other.xs, 0, xs, 0, 2);
+			System.arraycopy(other.ys, 0, ys, 0, 2);
+			System.arraycopy(other.pressures, 0, pressures, 0, 2);
 			x = other.x;
 			y = other.y;
 			spanX = other.spanX;
