@@ -104,6 +104,8 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
     public Frame frame;
 
+    private ImageReadTask mImageTask;
+
     /**
      * The path extra is read after initViews, but the image task starts only from the first layout
      * pass, which runs after onCreate returns, so originalImagePath is set before the task reads
@@ -180,7 +182,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
                 // Global layout fires again on every relayout; removing the listener first keeps
                 // the image from loading more than once.
                 mStickerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                new ImageReadTask().execute();
+                mImageTask = (ImageReadTask) new ImageReadTask().execute();
             }
         });
         // Brush size is the raw progress, from 0 to 100. The listener is attached after
@@ -222,20 +224,26 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
     /**
      * The sticker view unloads its images before the bitmap it was given is recycled, and the
-     * detector is released if it is still held.
+     * detector is released if it is still held. While the image task still runs, it keeps the
+     * bitmap and detector and frees them itself when it ends, and its dialog closes here.
      */
     @Override
     protected void onDestroy() {
+        boolean reading = mImageTask != null && mImageTask.getStatus() != AsyncTask.Status.FINISHED;
+        if (reading) {
+            mImageTask.cancel(false);
+            mImageTask.pd.dismiss();
+        }
         if (faces != null) {
             faces.clear();
         }
-        if (detector != null) {
+        if (detector != null && !reading) {
             detector.release();
         }
         if (mStickerView != null) {
             mStickerView.unloadImages();
         }
-        if (mBmpImage != null) {
+        if (mBmpImage != null && !reading) {
             mBmpImage.recycle();
             mBmpImage = null;
             System.gc();
@@ -325,6 +333,15 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
             mStickerView.setBaldImage();
             pd.dismiss();
             super.onPostExecute(result);
+        }
+
+        @Override
+        protected void onCancelled() {
+            // The screen was destroyed while the picture was read, so the bitmap is freed here.
+            if (mBmpImage != null) {
+                mBmpImage.recycle();
+                mBmpImage = null;
+            }
         }
     }
 

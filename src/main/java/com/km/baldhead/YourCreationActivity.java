@@ -112,6 +112,7 @@ public class YourCreationActivity extends Activity {
 		// new list to updateItems.
 		if (imageItems.size() > 0) {
 			warn.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			/**
 			 * The adapter is created once and then only updated with new
 			 * items

@@ -47,6 +47,15 @@ public class BitmapRulesTest extends AppTest {
 	}
 
 	@Test
+	public void huesJustAcrossZeroDegreesStayNearARed() {
+		Bitmap src = Bitmap.createBitmap(new int[] { Color.rgb(255, 0, 20), Color.rgb(255, 20, 0), Color.GREEN }, 3, 1,
+				Bitmap.Config.ARGB_8888);
+		Bitmap out = EffectUtils.getHueFilterImage(src, Color.rgb(255, 20, 0));
+		assertEquals(Color.rgb(255, 0, 20), out.getPixel(0, 0));
+		assertEquals(Color.rgb(255, 20, 0), out.getPixel(2, 0));
+	}
+
+	@Test
 	public void aTurnedStickerIsHitWhereItIsDrawn() {
 		ImageObjectPath sticker = new ImageObjectPath(Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888), null);
 		sticker.load(null, new RectF(0, 0, 200, 40));

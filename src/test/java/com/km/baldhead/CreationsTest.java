@@ -72,7 +72,11 @@ public class CreationsTest extends AppTest {
 		creations.pause().resume();
 		assertEquals(1, grid.getAdapter().getCount());
 		files[0].delete();
-		YourCreationActivity empty = Robolectric.buildActivity(YourCreationActivity.class).setup().get();
-		assertTrue(empty.findViewById(R.id.textWarn).isShown());
+		ActivityController<YourCreationActivity> empty = Robolectric.buildActivity(YourCreationActivity.class).setup();
+		assertTrue(empty.get().findViewById(R.id.textWarn).isShown());
+		photo(files[0], true);
+		empty.pause().resume();
+		assertTrue(empty.get().findViewById(R.id.gridView).isShown());
+		assertFalse(empty.get().findViewById(R.id.textWarn).isShown());
 	}
 }

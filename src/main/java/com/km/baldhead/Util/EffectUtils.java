@@ -47,17 +47,18 @@ public class EffectUtils {
 
 		float[] hsv = new float[3];
 		Color.colorToHSV(dcolor, hsv);
-		// The window is not wrapped at 360 degrees: for a dcolor hue of 350 it is 310..390, so a
-		// pixel with hue 10 is replaced.
+		// The window may reach past 0 or 360 degrees: for a dcolor hue of 350 it is 310..390, so a
+		// pixel's hue is moved by a full turn to the window's side, and a hue of 10 counts as 370.
 		float maxhue = hsv[0] + 40;
 		float minhue = hsv[0] - 40;
 
 		for (int i = 0; i < colors.length; ++i) {
 			Color.colorToHSV(colors[i], hsv);
+			float hue = hsv[0] < minhue ? hsv[0] + 360 : hsv[0] > maxhue ? hsv[0] - 360 : hsv[0];
 			// Only fully transparent pixels (value 0) are skipped. Partly transparent pixels are
 			// still tested.
 			if (colors[i] != Color.TRANSPARENT) {
-				if (hsv[0] >= minhue && hsv[0] <= maxhue) {
+				if (hue >= minhue && hue <= maxhue) {
 					// Do nothing
 				} else {
 					colors[i] = dcolor;

@@ -713,7 +713,7 @@ public class StickerViewPath extends View implements
             // Inverse of mapMatrix, used to turn view coordinates back into bitmap pixels for
             // getPixel. The mapped point must fall inside the bitmap, or getPixel throws.
             Matrix reversemapMatrix = new Matrix();
-            reversemapMatrix.setRectToRect(rectFDts, rectFSrc, Matrix.ScaleToFit.CENTER);
+            mapMatrix.invert(reversemapMatrix);
 
 
             // Half-side of the square skin sample is one third of the eye-to-mouth height. For
@@ -959,9 +959,9 @@ public class StickerViewPath extends View implements
                 if (right < left) {
                     right = faceobj.getLeftMouthX();
                     left = faceobj.getRightMouthX();
-                    dist = right - left;
-                    mRectMustache = new RectF(left - dist / 2, top - dist / 3, right + dist / 2, bottom + dist / 3);
                 }
+                dist = right - left;
+                mRectMustache = new RectF(left - dist / 2, top - dist / 3, right + dist / 2, bottom + dist / 3);
 
             } else {
                 int distr = 0, distl = 0;
@@ -1029,12 +1029,12 @@ public class StickerViewPath extends View implements
                 if (right < left) {
                     right = faceobj.getLeftMouthX();
                     left = faceobj.getRightMouthX();
-                    dist = right - left;
-                    mRectBeard = new RectF(left, top, right, bottom);
-                    // Widens by half the mouth width on each side and extends down by the full
-                    // width.
-                    mRectBeard.set(mRectBeard.left - dist / 2, mRectBeard.top, mRectBeard.right + dist / 2, mRectBeard.bottom + dist);
                 }
+                dist = right - left;
+                mRectBeard = new RectF(left, top, right, bottom);
+                // Widens by half the mouth width on each side and extends down by the full
+                // width.
+                mRectBeard.set(mRectBeard.left - dist / 2, mRectBeard.top, mRectBeard.right + dist / 2, mRectBeard.bottom + dist);
 
             } else {
                 int distr, distl;
