@@ -708,8 +708,6 @@ public class StickerViewPath extends View implements
             mRectF = new RectF();
             mRectF.set(foreheadleft, foreheadtop, foreheadright, foreheadbottom);
 
-            RectF rectFSrc = new RectF(0, 0, mPickedBitmap.getWidth(), mPickedBitmap.getHeight());
-            RectF rectFDts = new RectF(0, 0, getWidth(), getHeight());
             // Inverse of mapMatrix, used to turn view coordinates back into bitmap pixels for
             // getPixel. The mapped point must fall inside the bitmap, or getPixel throws.
             Matrix reversemapMatrix = new Matrix();
