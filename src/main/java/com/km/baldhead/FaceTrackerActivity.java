@@ -118,7 +118,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
         initViews();
         Intent imageIntent = getIntent();
         if (imageIntent != null) {
-            originalImagePath = imageIntent.getStringExtra("original_image_path");
+            originalImagePath = imageIntent.getStringExtra(AppConstant.EXTRA_ORIGINAL_IMAGE_PATH);
         }
         Tracker t = ((ApplicationController) getApplication()).getTracker();
         t.setScreenName("FaceTrackerActivity");

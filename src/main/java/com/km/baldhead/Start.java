@@ -11,6 +11,7 @@ import android.view.View;
 import com.dexati.adclient.AdMobManager;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
+import com.km.baldhead.bean.AppConstant;
 
 import java.io.File;
 
@@ -79,15 +80,15 @@ public class Start extends Activity {
 			// Needs RESULT_OK, a result intent and a non-empty path; otherwise nothing opens and
 			// Start stays.
 			if (resultCode == Activity.RESULT_OK && data != null) {
-				String imagePath = data.getStringExtra("original_image_path");
+				String imagePath = data.getStringExtra(AppConstant.EXTRA_ORIGINAL_IMAGE_PATH);
 				if (!TextUtils.isEmpty(imagePath)) {
-					// The path is sent both as the data URI and as the "original_image_path" extra
+					// The path is sent both as the data URI and as the EXTRA_ORIGINAL_IMAGE_PATH extra
 					// that FaceTrackerActivity reads. Start then finishes, so it is not left under
 					// the editor.
 					Intent intent = new Intent(Start.this, FaceTrackerActivity.class);
 					intent.setData(Uri.fromFile(new File(imagePath)));
-					intent.putExtra("original_image_path", imagePath);
-					intent.putExtra("isGallery", true);
+					intent.putExtra(AppConstant.EXTRA_ORIGINAL_IMAGE_PATH, imagePath);
+					intent.putExtra(AppConstant.EXTRA_FROM_GALLERY, true);
 					startActivity(intent);
 					finish();
 				}

@@ -76,7 +76,7 @@ public class YourCreationActivity extends Activity {
 		if (fastCamera.exists()) {
 			File[] files = fastCamera.listFiles(new FilenameFilter() {
 				public boolean accept(File dir, String name) {
-					return name.toLowerCase().endsWith(".png");
+					return name.toLowerCase().endsWith(AppConstant.FILE_EXTENSION);
 				}
 			});
 			if (files == null) {

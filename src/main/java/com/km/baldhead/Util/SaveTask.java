@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.km.baldhead.R;
+import com.km.baldhead.bean.AppConstant;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +67,7 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
 	 */
 	public static String getCurrentImageName() {
 		DateFormat fmt = new SimpleDateFormat("yyyyMMddHHmmss");
-		return fmt.format(new Date()) + ".png";
+		return fmt.format(new Date()) + AppConstant.FILE_EXTENSION;
 	}
 	private boolean saveImage() {
 		

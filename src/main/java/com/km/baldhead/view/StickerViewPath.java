@@ -116,7 +116,7 @@ public class StickerViewPath extends View implements
         drawPaint.setStrokeCap(Paint.Cap.ROUND);
         drawPaint.setColor(drawColor);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -128,7 +128,7 @@ public class StickerViewPath extends View implements
     public StickerViewPath(Context context) {
         this(context, null);
         this.mContext = context;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
@@ -136,7 +136,7 @@ public class StickerViewPath extends View implements
     public StickerViewPath(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
         this.mContext = context;
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -362,7 +362,7 @@ public class StickerViewPath extends View implements
     private void printOnScreen(Canvas canvas) {
         //draw the current touch points
         if (currTouchPoint.isDown()) {
-            mPaint.setColor(0xff00ff00);
+            mPaint.setColor(Color.GREEN);
             mPaint.setStrokeWidth(1);
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setAntiAlias(true);
