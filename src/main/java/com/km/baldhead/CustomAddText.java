@@ -75,7 +75,7 @@ public class CustomAddText implements View.OnClickListener, StickerViewPath.TapL
     {
         switch (v.getId()) {
             case R.id.imageView_color:
-                mStickerView.setFreHandDrawMode(false);
+                mStickerView.setFreeHandDrawMode(false);
                 showColorPickerDialog();
                 break;
             case R.id.imageView_next:
@@ -110,23 +110,23 @@ public class CustomAddText implements View.OnClickListener, StickerViewPath.TapL
                 @Override
                 public void onClick(View v) {
                     font = text_style_path[v.getId()];
-                    upDateTextObjectProperty(font, 0);
+                    updateTextObjectProperty(font, 0);
                 }
             });
-            TextView imgIcon = (TextView) icon
+            TextView textViewStyle = (TextView) icon
                     .findViewById(R.id.textView_text_style);
-            imgIcon.setText(text_style[i]);
-            imgIcon.setTextColor(mContext.getResources().getColor(
+            textViewStyle.setText(text_style[i]);
+            textViewStyle.setTextColor(mContext.getResources().getColor(
                     android.R.color.white));
             String font = text_style_path[i];
             Typeface tf = Typeface.createFromAsset(mContext.getAssets(), font);
-            imgIcon.setTypeface(tf);
+            textViewStyle.setTypeface(tf);
             mContainerLayoutTextStyle.addView(icon);
         }
     }
 
     //Update text object property
-    private void upDateTextObjectProperty(String newFontStyle, int newColor) {
+    private void updateTextObjectProperty(String newFontStyle, int newColor) {
         Random gen = new Random();
         int minX = (int) (mPoint.x * .25);
         int minY = (int) (mPoint.y * .25);

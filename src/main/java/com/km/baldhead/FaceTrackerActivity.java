@@ -321,7 +321,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
         @Override
         protected void onPostExecute(Void result) {
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
 
             // Only the first entry of the SparseArray is used when several faces are found.
             // setBaldImage runs whether or not a face was found.
@@ -348,19 +348,19 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
     @Override
     public void onStickerSelect(int effectDrawableId) {
 
-        Bitmap mStickerBitmap = BitmapFactory.decodeResource(getResources(), effectDrawableId);
+        Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), effectDrawableId);
         // The decoded sticker goes to the slot chosen by the last sticker button pressed.
         switch (mStickerType) {
         case CASE_MUSTACHE:
-            mStickerView.setMustache(mStickerBitmap);
+            mStickerView.setMustache(stickerBitmap);
             break;
 
         case CASE_BEARD:
-            mStickerView.setBeard(mStickerBitmap);
+            mStickerView.setBeard(stickerBitmap);
             break;
 
         case CASE_GOGGLE:
-            mStickerView.setGoggles(mStickerBitmap);
+            mStickerView.setGoggles(stickerBitmap);
             break;
 
         default:
@@ -379,7 +379,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
             break;
 
         case R.id.imageView_trim:
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
             mImageviewTrim.setImageResource(R.drawable.btn_trimmer_selected);
             mImageviewMustache.setImageResource(R.drawable.btn_mustache_normal);
             mImageviewBeard.setImageResource(R.drawable.btn_beard_normal);
@@ -396,7 +396,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
         case R.id.imageView_mustache:
             mStickerType = CASE_MUSTACHE;
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
             mImageviewTrim.setImageResource(R.drawable.btn_trimmer_normal);
             mImageviewMustache.setImageResource(R.drawable.btn_mustache_selected);
             mImageviewBeard.setImageResource(R.drawable.btn_beard_normal);
@@ -413,7 +413,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
         case R.id.imageView_beard:
             mStickerType = CASE_BEARD;
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
             mImageviewTrim.setImageResource(R.drawable.btn_trimmer_normal);
             mImageviewMustache.setImageResource(R.drawable.btn_mustache_normal);
             mImageviewBeard.setImageResource(R.drawable.btn_beard_selected);
@@ -430,7 +430,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
         case R.id.imageView_goggle:
             mStickerType = CASE_GOGGLE;
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
             mImageviewTrim.setImageResource(R.drawable.btn_trimmer_normal);
             mImageviewMustache.setImageResource(R.drawable.btn_mustache_normal);
             mImageviewBeard.setImageResource(R.drawable.btn_beard_normal);
@@ -446,7 +446,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
             break;
 
         case R.id.imageView_text:
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
             mImageviewTrim.setImageResource(R.drawable.btn_trimmer_normal);
             mImageviewMustache.setImageResource(R.drawable.btn_mustache_normal);
             mImageviewBeard.setImageResource(R.drawable.btn_beard_normal);
@@ -461,7 +461,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
             break;
 
         case R.id.imageView_draw:
-            mStickerView.setFreHandDrawMode(true);
+            mStickerView.setFreeHandDrawMode(true);
             mImageviewTrim.setImageResource(R.drawable.btn_trimmer_normal);
             mImageviewMustache.setImageResource(R.drawable.btn_mustache_normal);
             mImageviewBeard.setImageResource(R.drawable.btn_beard_normal);
@@ -511,7 +511,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
         	mSeekbar.setVisibility(View.INVISIBLE);
             mLayoutTopBar.setVisibility(View.INVISIBLE);
             mLayoutDraw.setVisibility(View.GONE);
-            mStickerView.setFreHandDrawMode(false);
+            mStickerView.setFreeHandDrawMode(false);
             break;
 
         // Any id not matched above is passed to the text tool, including ids this screen does not
@@ -574,9 +574,9 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
      */
     @SuppressLint("ShowToast")
     private Toast getToast(String msg) {
-        final Toast nw = Toast.makeText(this, msg, Toast.LENGTH_LONG);
-        nw.setGravity(Gravity.CENTER, 0, 0);
-        return nw;
+        final Toast toast = Toast.makeText(this, msg, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        return toast;
     }
 
     /**

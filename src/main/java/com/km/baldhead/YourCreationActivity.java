@@ -72,9 +72,9 @@ public class YourCreationActivity extends Activity {
 	private void getData() {
 		imageItems = new ArrayList<ImageItem>();
 		String filePath = AppConstant.IMAGES;
-		final File fastCamera = new File(filePath);
-		if (fastCamera.exists()) {
-			File[] files = fastCamera.listFiles(new FilenameFilter() {
+		final File imageFolder = new File(filePath);
+		if (imageFolder.exists()) {
+			File[] files = imageFolder.listFiles(new FilenameFilter() {
 				public boolean accept(File dir, String name) {
 					return name.toLowerCase().endsWith(AppConstant.FILE_EXTENSION);
 				}

@@ -45,7 +45,7 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {		 
+	protected Void doInBackground(Void... params) {		 
 		isSaved = saveImage();		 
 		return null;
 	}
@@ -100,14 +100,14 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	// Crop transparent pixel from image
-	private Bitmap cropTransparentArea(Bitmap bitmap2) {
-		int minx = bitmap2.getWidth();
-		int miny = bitmap2.getHeight();
+	private Bitmap cropTransparentArea(Bitmap bitmap) {
+		int minx = bitmap.getWidth();
+		int miny = bitmap.getHeight();
 		int maxx = 0;
 		int maxy = 0;
-		for (int x = 0; x < bitmap2.getWidth(); x++) {
-			for (int y = 0; y < bitmap2.getHeight(); y++) {
-				int a = bitmap2.getPixel(x, y);
+		for (int x = 0; x < bitmap.getWidth(); x++) {
+			for (int y = 0; y < bitmap.getHeight(); y++) {
+				int a = bitmap.getPixel(x, y);
 				if (a != Color.TRANSPARENT) {
 					if (miny > y)
 						miny = y;
@@ -123,8 +123,8 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
 		int width = maxx - minx;
 		int height = maxy - miny;
 		if (width > 0 && height > 0) {
-			return Bitmap.createBitmap(bitmap2, minx, miny, width, height);
+			return Bitmap.createBitmap(bitmap, minx, miny, width, height);
 		}
-		return bitmap2;
+		return bitmap;
 	}
 }

@@ -15,14 +15,10 @@ public class FaceObject {
 	private int rightCheekX;
 	private int leftCheekY;
 	private int rightCheekY;
-	/**
-	 * The eye fields are numbered rather than named. eye1 backs the left-eye accessors and eye2
-	 * backs the right-eye accessors.
-	 */
-	private int eye1X;
-	private int eye2X;
-	private int eye1Y;
-	private int eye2Y;
+	private int leftEyeX;
+	private int rightEyeX;
+	private int leftEyeY;
+	private int rightEyeY;
 	private int bottomMouthX;
 	private int bottomMouthY;
 	private int noseBaseX;
@@ -85,28 +81,28 @@ public class FaceObject {
 		this.rightCheekY = rightCheekY;
 	}
 	public int getLeftEyeX() {
-		return eye1X;
+		return leftEyeX;
 	}
-	public void setLeftEyeX(int eye1x) {
-		this.eye1X = eye1x;
+	public void setLeftEyeX(int leftEyeX) {
+		this.leftEyeX = leftEyeX;
 	}
 	public int getRightEyeX() {
-		return eye2X;
+		return rightEyeX;
 	}
-	public void setRightEyeX(int eye2x) {
-		this.eye2X = eye2x;
+	public void setRightEyeX(int rightEyeX) {
+		this.rightEyeX = rightEyeX;
 	}
 	public int getLeftEyeY() {
-		return eye1Y;
+		return leftEyeY;
 	}
-	public void setLeftEyeY(int eye1y) {
-		this.eye1Y = eye1y;
+	public void setLeftEyeY(int leftEyeY) {
+		this.leftEyeY = leftEyeY;
 	}
 	public int getRightEyeY() {
-		return eye2Y;
+		return rightEyeY;
 	}
-	public void setRightEyeY(int eye2y) {
-		this.eye2Y = eye2y;
+	public void setRightEyeY(int rightEyeY) {
+		this.rightEyeY = rightEyeY;
 	}
 	public int getBottomMouthX() {
 		return bottomMouthX;

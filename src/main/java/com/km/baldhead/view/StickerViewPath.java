@@ -56,7 +56,7 @@ public class StickerViewPath extends View implements
     private float angle;
     public static int mUIMode = UI_MODE_ROTATE;
     private boolean isBald;
-    private boolean isFreHandDrawMode;
+    private boolean isFreeHandDrawMode;
     private boolean isButtonSet = false;
     private Rect dest = null;
     private int drawColor = Color.WHITE;
@@ -71,11 +71,11 @@ public class StickerViewPath extends View implements
     private Bitmap mBitmapBald;
     public RectF gapRect = new RectF();
     private RectF picRect;
-    private ClickListener mCLickListener;
+    private ClickListener mClickListener;
     private RectF faceRect;
     private RectF areaToCopy;
     private RectF areaToPaste;
-    private RectF mRectF;
+    private RectF mRectForehead;
     private Paint paint;
     private RectF mRectMustache;
     private RectF mRectGoggles;
@@ -388,7 +388,7 @@ public class StickerViewPath extends View implements
         boolean handled;
         // In free-hand mode every event is consumed and none reach the controllers, so stickers
         // cannot be moved while drawing.
-        if (isFreHandDrawMode) {
+        if (isFreeHandDrawMode) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     onTouchDown(event);
@@ -442,7 +442,7 @@ public class StickerViewPath extends View implements
     }
 
     public void setOnButtonClickListener(ClickListener l) {
-        mCLickListener = l;
+        mClickListener = l;
     }
 
     public interface TapListener {
@@ -705,8 +705,8 @@ public class StickerViewPath extends View implements
             float foreheadright = faceRect.right;
             float foreheadbottom = faceobj.getLeftEyeY();
 
-            mRectF = new RectF();
-            mRectF.set(foreheadleft, foreheadtop, foreheadright, foreheadbottom);
+            mRectForehead = new RectF();
+            mRectForehead.set(foreheadleft, foreheadtop, foreheadright, foreheadbottom);
 
             // Inverse of mapMatrix, used to turn view coordinates back into bitmap pixels for
             // getPixel. The mapped point must fall inside the bitmap, or getPixel throws.
@@ -748,11 +748,11 @@ public class StickerViewPath extends View implements
             int pl = (int) faceRect.left;
             int pt = (int) faceRect.top;
             int pr = (int) faceRect.right;
-            int pb = (int) mRectF.bottom;
+            int pb = (int) mRectForehead.bottom;
             // Covers the face width from the face top to the eye line, then moves up by half the
             // forehead band. Using the example above, 100–300 becomes 50–250.
             areaToPaste.set(pl, pt, pr, pb);
-            areaToPaste.offset(0, -mRectF.height() / 2);
+            areaToPaste.offset(0, -mRectForehead.height() / 2);
 
             mBitmapBald = UtilBulge.applyBald(mContext, mPickedBitmap, areaToCopy, R.drawable.sample_bald, mapMatrix, getWidth(), getHeight());
 
@@ -778,10 +778,10 @@ public class StickerViewPath extends View implements
      */
     @SuppressLint("ShowToast")
     private Toast getToast(String msg) {
-        Toast nw = Toast.makeText(getContext(), msg, Toast.LENGTH_LONG);
-        nw.setGravity(Gravity.CENTER, 0, 0);
+        Toast toast = Toast.makeText(getContext(), msg, Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER, 0, 0);
 
-        return nw;
+        return toast;
     }
 
     private void addBaldBitmap(Bitmap mBitmapBald, RectF areaToPaste) {
@@ -897,8 +897,8 @@ public class StickerViewPath extends View implements
         invalidate();
     }
 
-    public void setFreHandDrawMode(boolean b) {
-        this.isFreHandDrawMode = b;
+    public void setFreeHandDrawMode(boolean b) {
+        this.isFreeHandDrawMode = b;
     }
 
     public void setBrushSize(int size) {
