@@ -63,9 +63,9 @@ public class CustomAddText implements View.OnClickListener, StickerViewPath.TapL
     private void initViews() {
         mLayoutFontStyle = mParentView.findViewById(R.id.layout_add_text_font);
         mLayoutTextMain = mParentView.findViewById(R.id.layout_add_text_main);
-        mContainerLayoutTextStyle = (LinearLayout) mParentView.findViewById(R.id.linearLayout_text_styles);
+        mContainerLayoutTextStyle = mParentView.findViewById(R.id.linearLayout_text_styles);
         mStickerView.setOnTapListener(this);
-        mEditTextAddText = (EditText) mParentView.findViewById(R.id.editText_add_text);
+        mEditTextAddText = mParentView.findViewById(R.id.editText_add_text);
         scale = mContext.getResources().getDisplayMetrics().density;
     }
 
@@ -113,7 +113,7 @@ public class CustomAddText implements View.OnClickListener, StickerViewPath.TapL
                     updateTextObjectProperty(font, 0);
                 }
             });
-            TextView textViewStyle = (TextView) icon
+            TextView textViewStyle = icon
                     .findViewById(R.id.textView_text_style);
             textViewStyle.setText(text_style[i]);
             textViewStyle.setTextColor(mContext.getResources().getColor(

@@ -151,27 +151,26 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
 
     private void initViews() {
 
-        mSeekbar = (SeekBar) findViewById(R.id.seekBarBrushSize);
+        mSeekbar = findViewById(R.id.seekBarBrushSize);
         mStickerScrollView = findViewById(R.id.stickerMenuLayout);
-        mStickerView = (StickerViewPath) findViewById(R.id.imgOriginal);
-        mLayoutTopBar = (LinearLayout) findViewById(R.id.topbartools);
-        mLayoutTools = (LinearLayout) findViewById(R.id.toolbar);
-        mImageviewTrim = (ImageView) findViewById(R.id.imageView_trim);
-        mImageviewMustache = (ImageView) findViewById(R.id.imageView_mustache);
-        mImageviewBeard = (ImageView) findViewById(R.id.imageView_beard);
-        mImageviewGoggles = (ImageView) findViewById(R.id.imageView_goggle);
-        mImageviewText = (ImageView) findViewById(R.id.imageView_text);
-        mImageviewDraw = (ImageView) findViewById(R.id.imageView_draw);
+        mStickerView = findViewById(R.id.imgOriginal);
+        mLayoutTopBar = findViewById(R.id.topbartools);
+        mLayoutTools = findViewById(R.id.toolbar);
+        mImageviewTrim = findViewById(R.id.imageView_trim);
+        mImageviewMustache = findViewById(R.id.imageView_mustache);
+        mImageviewBeard = findViewById(R.id.imageView_beard);
+        mImageviewGoggles = findViewById(R.id.imageView_goggle);
+        mImageviewText = findViewById(R.id.imageView_text);
+        mImageviewDraw = findViewById(R.id.imageView_draw);
         mLayoutAddText = findViewById(R.id.layout_add_text_main);
         mLayoutStyles = findViewById(R.id.layout_add_text_font);
         mLayoutDraw = findViewById(R.id.layout_draw);
-        mRootLayout = (RelativeLayout) findViewById(R.id.root);
+        mRootLayout = findViewById(R.id.root);
         /**
          * 
          * here first we need to get face and then we add draw and other stickers.
          */
 
-        mStickerView = (StickerViewPath) findViewById(R.id.imgOriginal);
         mStickerView.setOnTapListener(this);
         // The view has zero width and height until it is laid out, and ImageReadTask sizes the
         // bitmap from them, so loading waits for the first layout.
@@ -527,7 +526,7 @@ public class FaceTrackerActivity extends Activity implements EffectSelectListene
      * back to onStickerSelect.
      */
     public void showLayout(int[] stickers) {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLayout_stickers);
+        LinearLayout linearLayout = findViewById(R.id.linearLayout_stickers);
         UtilUIEffectMenu.loadEffects(FaceTrackerActivity.this, linearLayout, FaceTrackerActivity.this, stickers);
     }
 

@@ -29,7 +29,7 @@ public class GalleryActivity extends Activity {
 		setContentView(R.layout.layoutgrid);
 		addImages(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM));
 		addImages(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES));
-		GridView gridView = (GridView) findViewById(R.id.gridView);
+		GridView gridView = findViewById(R.id.gridView);
 		if (imageItems.isEmpty()) {
 			gridView.setVisibility(View.GONE);
 			findViewById(R.id.textWarn).setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class ImageDisplayScreen extends Activity {
 		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loader)
 				.showImageOnFail(android.R.drawable.ic_menu_gallery).showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
 		DisplayImageOptions options = builder.build();
-		imageView = (ImageView) findViewById(R.id.imageview_showimage);
+		imageView = findViewById(R.id.imageview_showimage);
 		imagePath = getIntent().getStringExtra("imgPath");
 		imgLoader.displayImage("file://" + imagePath, imageView, options);
 

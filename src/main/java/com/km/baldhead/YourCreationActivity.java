@@ -71,8 +71,7 @@ public class YourCreationActivity extends Activity {
 	 */
 	private void getData() {
 		imageItems = new ArrayList<ImageItem>();
-		String filePath = AppConstant.IMAGES;
-		final File imageFolder = new File(filePath);
+		final File imageFolder = new File(AppConstant.IMAGES);
 		if (imageFolder.exists()) {
 			File[] files = imageFolder.listFiles(new FilenameFilter() {
 				public boolean accept(File dir, String name) {
@@ -93,8 +92,7 @@ public class YourCreationActivity extends Activity {
 			});
 
 			for (File file : files) {
-				Long lastModified = file.lastModified();
-				String datestr = sdf.format(new Date(lastModified));
+				String datestr = sdf.format(new Date(file.lastModified()));
 				imageItems.add(new ImageItem(datestr, file.getAbsolutePath()));
 			}
 		}
@@ -105,8 +103,8 @@ public class YourCreationActivity extends Activity {
 	public void onResume() {
 		super.onResume();
 		getData();
-		final GridView gridView = (GridView) findViewById(R.id.gridView);
-		TextView warn = (TextView) findViewById(R.id.textWarn);
+		final GridView gridView = findViewById(R.id.gridView);
+		TextView warn = findViewById(R.id.textWarn);
 
 		// An adapter is created only on the first resume that finds images. Later resumes pass the
 		// new list to updateItems.

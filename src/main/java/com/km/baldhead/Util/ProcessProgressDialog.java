@@ -31,7 +31,7 @@ public class ProcessProgressDialog{
 		dialog.setContentView(v);
 		dialog.setCancelable(false);
 
-		final ImageView imageViewProcess = (ImageView) dialog
+		final ImageView imageViewProcess = dialog
 				.findViewById(R.id.imageViewProcess);
 		// The image in process_dialog must be an AnimationDrawable, or this cast throws.
 		frameAnimation = (AnimationDrawable) imageViewProcess

@@ -50,7 +50,7 @@ public class ToolsAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflator.inflate(R.layout.tools_item, null);
 		}
-		stickerImgView = (ImageView) convertView.findViewById(R.id.hair_item);
+		stickerImgView = convertView.findViewById(R.id.hair_item);
 		stickerImgView.setImageResource(baldArray[position]);
 		return convertView;
 	}

@@ -305,9 +305,7 @@ public class StickerViewPath extends View implements
         }
 
         for (Drawing d : mDrawingList) {
-            Path p = d.getPath();
-            Paint paint = d.getPaint();
-            canvas.drawPath(p, paint);
+            canvas.drawPath(d.getPath(), d.getPaint());
         }
         canvas.drawPath(path, drawPaint);
         // Debug overlay: landmark circles and the computed placement rectangles, all in view
@@ -823,11 +821,9 @@ public class StickerViewPath extends View implements
         float hScale = scaledWidth * 1.0f / intrinsicWidth * 1.0f;
 
 
-        float currentPostionToScaleX = x;
-        float currentPostionToScaleY = y;
         //获取到缩放后图片的Center
-        float scaledBitmapCenterX = currentPostionToScaleX * hScale;
-        float scaledBitmapCenterY = currentPostionToScaleY * vScale;
+        float scaledBitmapCenterX = x * hScale;
+        float scaledBitmapCenterY = y * vScale;
         float originalImageOffsetXMin = scaledBitmapCenterX + gapRect.left;
         float originalImageOffsetYMin = scaledBitmapCenterY + gapRect.top;
 
@@ -1140,26 +1136,20 @@ public class StickerViewPath extends View implements
     @Override
     public void getPositionAndScalebald(Img obj, MultiTouchController.PositionAndScale objPosAndScaleOut) {
         //use selected object to determine scale and position
-        {
-            Img iObj = obj;
-            // The bald overlay always allows both uniform and per-axis scaling, whatever mUIMode
-            // is. Only rotation follows the mode bits.
-            objPosAndScaleOut.set(iObj.getCenterX(), iObj.getCenterY(),
-                    true, (iObj.getScaleX() + iObj.getScaleY()) / 2,
-                    true,
-                    iObj.getScaleX(), iObj.getScaleY(),
-                    (mUIMode & UI_MODE_ROTATE) != 0, iObj.getAngle()
-            );
-
-        }
+        // The bald overlay always allows both uniform and per-axis scaling, whatever mUIMode
+        // is. Only rotation follows the mode bits.
+        objPosAndScaleOut.set(obj.getCenterX(), obj.getCenterY(),
+                true, (obj.getScaleX() + obj.getScaleY()) / 2,
+                true,
+                obj.getScaleX(), obj.getScaleY(),
+                (mUIMode & UI_MODE_ROTATE) != 0, obj.getAngle()
+        );
     }
 
     @Override
     public boolean setPositionAndScalebald(Img obj, MultiTouchController.PositionAndScale newObjPosAndScale, MultiTouchController.PointInfo touchPoint) {
         touchPoint.set(touchPoint);
-        boolean ok = false;
-
-        ok = obj.setPos(newObjPosAndScale);
+        boolean ok = obj.setPos(newObjPosAndScale);
 
 
         if (ok) {
