@@ -19,14 +19,14 @@ public class DrawTest extends AppTest {
 	@Test
 	public void aStrokeIsDrawnUndoneAndRedone() throws Exception {
 		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/face.png"), true));
-		StickerViewPath view = (StickerViewPath) editor.findViewById(R.id.imgOriginal);
+		StickerViewPath view = editor.findViewById(R.id.imgOriginal);
 		editor.findViewById(R.id.imageView_mustache).performClick();
 		((LinearLayout) editor.findViewById(R.id.linearLayout_stickers)).getChildAt(0).performClick();
 		ImageObjectPath mustache = (ImageObjectPath) view.getImages().get(0);
 
 		editor.findViewById(R.id.imageView_draw).performClick();
 		editor.findViewById(R.id.imageView_Brush).performClick();
-		SeekBar brush = (SeekBar) editor.findViewById(R.id.seekBarBrushSize);
+		SeekBar brush = editor.findViewById(R.id.seekBarBrushSize);
 		assertTrue(brush.isShown());
 		brush.setProgress(30);
 		editor.findViewById(R.id.imageView_colordraw).performClick();

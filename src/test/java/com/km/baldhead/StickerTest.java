@@ -22,8 +22,8 @@ public class StickerTest extends AppTest {
 	@Test
 	public void aMustacheGoesOnTheMouthMovesScalesTurnsAndIsDeleted() throws Exception {
 		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/face.png"), true));
-		StickerViewPath view = (StickerViewPath) editor.findViewById(R.id.imgOriginal);
-		LinearLayout strip = (LinearLayout) editor.findViewById(R.id.linearLayout_stickers);
+		StickerViewPath view = editor.findViewById(R.id.imgOriginal);
+		LinearLayout strip = editor.findViewById(R.id.linearLayout_stickers);
 		for (int button : new int[] { R.id.imageView_beard, R.id.imageView_goggle, R.id.imageView_mustache }) {
 			editor.findViewById(button).performClick();
 			assertEquals(6, strip.getChildCount());
@@ -73,7 +73,7 @@ public class StickerTest extends AppTest {
 	@Test
 	public void withoutAFaceAStickerGoesToTheMiddle() throws Exception {
 		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/sky.png"), false));
-		StickerViewPath view = (StickerViewPath) editor.findViewById(R.id.imgOriginal);
+		StickerViewPath view = editor.findViewById(R.id.imgOriginal);
 		editor.findViewById(R.id.imageView_goggle).performClick();
 		((LinearLayout) editor.findViewById(R.id.linearLayout_stickers)).getChildAt(2).performClick();
 		ImageObjectPath goggles = (ImageObjectPath) view.getImages().get(0);
@@ -84,7 +84,7 @@ public class StickerTest extends AppTest {
 	@Test
 	public void twoFingersStretchTheBaldHeadPerAxis() throws Exception {
 		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/face.png"), true));
-		StickerViewPath view = (StickerViewPath) editor.findViewById(R.id.imgOriginal);
+		StickerViewPath view = editor.findViewById(R.id.imgOriginal);
 		float[] head = at(view, 200, 120);
 		assertEquals(SKIN, pixel(view, 200, 120));
 		assertEquals(SKY, pixel(view, 330, 120));

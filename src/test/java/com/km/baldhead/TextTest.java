@@ -19,7 +19,7 @@ public class TextTest extends AppTest {
 	@Test
 	public void typedTextIsAddedInThePickedColourAndRestyled() throws Exception {
 		FaceTrackerActivity editor = editor(photo(new File(storage, "DCIM/face.png"), true));
-		StickerViewPath view = (StickerViewPath) editor.findViewById(R.id.imgOriginal);
+		StickerViewPath view = editor.findViewById(R.id.imgOriginal);
 		editor.findViewById(R.id.imageView_text).performClick();
 		assertTrue(editor.findViewById(R.id.layout_add_text_main).isShown());
 
@@ -38,7 +38,7 @@ public class TextTest extends AppTest {
 		assertTrue(text.containsPoint(text.getCenterX(), text.getCenterY()));
 		assertTrue(editor.findViewById(R.id.layout_add_text_font).isShown());
 
-		LinearLayout fonts = (LinearLayout) editor.findViewById(R.id.linearLayout_text_styles);
+		LinearLayout fonts = editor.findViewById(R.id.linearLayout_text_styles);
 		assertEquals(5, fonts.getChildCount());
 		fonts.getChildAt(2).performClick();
 		TextObject restyled = (TextObject) view.getImages().get(0);
